@@ -49,7 +49,7 @@ public abstract class JavaPlugin {
 
     public JavaPlugin getConfig() {
         try {
-            values = new Yaml().load(Files.readString(config.toPath()));
+            if (values == null) values = new Yaml().load(Files.readString(config.toPath()));
             return this;
         } catch (Exception e) {
             throw new RuntimeException(e);
