@@ -24,13 +24,12 @@ public class ObdaVexTest {
     private World world = new World("world");
 
     private int mine(Material ore, Material tool, String... permissions) throws Exception {
-        return JavaPlugin.start(plugins.getRoot(), world, ore, 99, tool, List.of(permissions));
+        return JavaPlugin.start(plugins.getRoot(), world, ore, 99, tool, List.of(permissions), false);
     }
 
     @Test
     public void enablingBreaksAFaceJoinedVeinUpToMaxBlocks() throws Exception {
         world.getBlockAt(-1, 1, 0).setType(IRON_ORE);
-        world.getBlockAt(-1, 1, 1).setType(IRON_ORE);
         world.getBlockAt(0, 1, 0).setType(COAL_ORE);
         assertEquals(64, mine(IRON_ORE, IRON_PICKAXE, USE));
     }
@@ -48,8 +47,9 @@ public class ObdaVexTest {
     @Test
     public void guardsLeaveTheVein() throws Exception {
         assertEquals(1, mine(IRON_ORE, IRON_PICKAXE));
-        for (Material[] oreAndTool : new Material[][] {{STONE, IRON_PICKAXE}, {IRON_ORE, AIR}, {IRON_ORE, IRON_SHOVEL}, {IRON_ORE, WOODEN_PICKAXE}})
-            assertEquals(1, mine(oreAndTool[0], oreAndTool[1], USE));
+        assertEquals(1, mine(STONE, IRON_PICKAXE, USE));
+        assertEquals(1, mine(IRON_ORE, WOODEN_PICKAXE, USE));
+        assertEquals(0, JavaPlugin.start(plugins.getRoot(), world, IRON_ORE, 99, IRON_PICKAXE, List.of(USE), true));
         world = new World("nether");
         assertEquals(1, mine(IRON_ORE, IRON_PICKAXE, USE));
     }

@@ -46,7 +46,7 @@ public class OreBreakListener implements Listener {
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBreak(BlockBreakEvent event){
 
         Block start = event.getBlock();

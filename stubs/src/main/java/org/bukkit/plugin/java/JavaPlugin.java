@@ -64,8 +64,8 @@ public abstract class JavaPlugin {
         return (List<String>) values.get(path);
     }
 
-    // Enables the plug-in in plugin.yml, breaks the first of a row of blocks and counts the row's broken.
-    public static int start(File plugins, World world, Material type, int length, Material tool, List<String> permissions) throws Exception {
+    // Enables the plug-in in plugin.yml, breaks the first of a row of blocks unless cancelled and counts the row's broken.
+    public static int start(File plugins, World world, Material type, int length, Material tool, List<String> permissions, boolean cancelled) throws Exception {
         Map<String, String> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).getConstructor().newInstance();
         plugin.config = new File(plugins, description.get("name") + "/config.yml");
@@ -75,14 +75,14 @@ public abstract class JavaPlugin {
         BlockBreakEvent event = new BlockBreakEvent(world.getBlockAt(0, 0, 0), new BlockBreakEvent.Player(hand, permissions));
         for (Listener listener : plugin.listeners)
             for (Method method : listener.getClass().getMethods())
-                if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);
-        event.getBlock().breakNaturally(hand);
+                if (method.isAnnotationPresent(EventHandler.class) && !(cancelled && method.getAnnotation(EventHandler.class).ignoreCancelled())) method.invoke(listener, event);
+        if (!cancelled) event.getBlock().breakNaturally(hand);
         int broken = 0;
         for (int x = 0; x < length; x++) if (world.getBlockAt(x, 0, 0).getType().isAir()) broken++;
         return broken;
     }
 
     public static void main(String[] args) throws Exception {
-        System.out.println(start(new File("plugins"), new World(args[0]), Material.valueOf(args[1]), Integer.parseInt(args[2]), Material.valueOf(args[3]), List.of(args).subList(4, args.length)));
+        System.out.println(start(new File("plugins"), new World(args[0]), Material.valueOf(args[1]), Integer.parseInt(args[2]), Material.valueOf(args[3]), List.of(args).subList(4, args.length), false));
     }
 }
